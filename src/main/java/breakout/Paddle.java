@@ -1,0 +1,6 @@
+package breakout;
+
+/**
+ * Marker type; the loader casts the configured paddle class to it.
+ */
+public interface Paddle extends BreakoutComponent{}
