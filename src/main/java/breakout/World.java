@@ -35,8 +35,8 @@ public class World implements Runnable{
   public void run(){
 
     // Each tick runs in a set order: update, then bounces, then removals, then win or loss check,
-    // then repaint.
-    while(going){
+    // then repaint. A thread that a later start() replaced ends too.
+    while(going && spirit == Thread.currentThread()){
 
       try{
 
