@@ -35,12 +35,14 @@ public class Ball extends BasicComponent implements Rebounding{
    * least; a brick hit is taken off the board through i. */
   public void resolveBounces(Iterator i){
 
-    Rectangle2D ball = getShape().getBounds2D();
+    Area own = new Area(getShape());
+    Rectangle2D ball = own.getBounds2D();
     while(i.hasNext()){
       BreakoutComponent bc = (BreakoutComponent)i.next();
-      Area touch = new Area(getShape());
-      touch.intersect(new Area(bc.getShape()));
-      if(bc == this || touch.isEmpty()) continue;
+      if(bc == this) continue;
+      Area touch = new Area(bc.getShape());
+      touch.intersect(own);
+      if(touch.isEmpty()) continue;
 
       if(bc instanceof Wall && ((Wall)bc).killing()) dead = true;
       else if(bc instanceof Paddle) dy = -Math.abs(dy);

@@ -16,7 +16,7 @@ public class BreakoutUI extends JFrame{
   private JLabel status;
   private LoaderUI loaderUI;
   private World world;
-  private boolean running;
+  private volatile boolean running;
 
   public BreakoutUI(){
 
@@ -59,14 +59,14 @@ public class BreakoutUI extends JFrame{
     if(board != null) loadBoard(board);
   }
 
-  private synchronized void start(){
+  private void start(){
 
     if(running || world == null) return;
     running = true;
     world.start();
   }
 
-  private synchronized void stop(){
+  private void stop(){
 
     if(!running) return;
     running = false;
