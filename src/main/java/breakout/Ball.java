@@ -40,14 +40,15 @@ public class Ball extends BasicComponent implements Rebounding{
     while(i.hasNext()){
       BreakoutComponent bc = (BreakoutComponent)i.next();
       if(bc == this) continue;
-      Area touch = new Area(bc.getShape());
+      Shape shape = bc.getShape();
+      Area touch = new Area(shape);
       touch.intersect(own);
       if(touch.isEmpty()) continue;
 
       if(bc instanceof Wall && ((Wall)bc).killing()) dead = true;
       else if(bc instanceof Paddle) dy = -Math.abs(dy);
       else{
-        Rectangle2D r = bc.getShape().getBounds2D();
+        Rectangle2D r = shape.getBounds2D();
         Rectangle2D overlap = r.createIntersection(ball);
         if(overlap.getWidth() < overlap.getHeight())
           dx = ball.getCenterX() < r.getCenterX() ? -Math.abs(dx) : Math.abs(dx);
