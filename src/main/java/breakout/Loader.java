@@ -65,9 +65,9 @@ public class Loader{
           line = reader.readLine();
           int i ;
 
-          // Reading ends at the first line containing "[/board"; if the file ends first, readLine
-          // returns null and indexOf throws a NullPointerException.
-          while(line.indexOf("[/board") < 0){
+          // Reading ends at the first line containing "[/board"; a file that ends first is a
+          // format error.
+          while(line != null && line.indexOf("[/board") < 0){
             // Every character of a board line, spaces included, must be a defined symbol or
             // loading fails.
             for(i=0; i< line.length(); i++){
@@ -115,16 +115,20 @@ public class Loader{
 
             line = reader.readLine();
           }
+          if(line == null)
+            throw new BadBoardFormatException("No [/board] line after "+ballPaddleString);
 
           try{
             processBoardTag(ballPaddleString);
 
           }catch(ClassNotFoundException e){
             throw new BadBoardFormatException("Class not found: "+e.getMessage()+"\nin line "+ballPaddleString);
+          }catch(NumberFormatException e){
+            throw new BadBoardFormatException("Number format exception: "+e.getMessage()
+                                              +"\nin line "+ballPaddleString);
           }
 
-          // The reader is closed only on this path; an exception or a file with no board tag
-          // leaves it open.
+          // Closed here too so that a failure to close is still reported.
           reader.close();
 
           // Only a successful load sets the flag, so a failed load can be retried from the file.
@@ -134,6 +138,9 @@ public class Loader{
       }
     }catch(IOException e){
       throw new BadBoardFormatException("I/O exception: "+e.getMessage());
+    }finally{
+      // Closed on the other paths too: an error, or a file with no board tag.
+      try{ if(reader != null) reader.close(); }catch(IOException e){}
     }
 
     // Reached when the file has no "[board" line; callers then get null rather than an exception.

@@ -38,8 +38,8 @@ public class LoaderUtils{
       String beginToken = new String(field+"=\"");
       String afterTag = line.substring(line.indexOf(beginToken)
                                        +beginToken.length());
-      // The value runs to the next double quote; with no closing quote, indexOf gives -1 and
-      // substring throws.
+      // The value runs to the next double quote; with no closing quote the value can't be found.
+      if(afterTag.indexOf("\"") < 0) throw bbfe;
       return afterTag.substring(0,afterTag.indexOf("\""));
     }
 

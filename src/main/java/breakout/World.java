@@ -8,7 +8,7 @@ public class World implements Runnable{
   private Board board;
   private BreakoutUI ui;
   private Thread spirit;
-  private boolean going;
+  private volatile boolean going;
 
   public World(Board board, BreakoutUI ui){
 
