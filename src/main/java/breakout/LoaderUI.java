@@ -52,8 +52,8 @@ public class LoaderUI extends JFileChooser{
 
     try{
       switch(showOpenDialog(ui)){
-      // Zero is the value of APPROVE_OPTION; cancel and error both fall to the default branch.
-      case(0)://APPROVE_OPTION
+      // Cancel and error both fall to the default branch.
+      case APPROVE_OPTION:
         loader = new Loader(getSelectedFile(), ui.getBoardPanel());
         board = loader.load();
         break;
