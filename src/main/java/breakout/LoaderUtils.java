@@ -29,13 +29,13 @@ public class LoaderUtils{
                                   "\nin  line "+
                                   line+".");
 
-      if(line.indexOf(new String(field+"=\"")) < 0) throw bbfe;
+      if(line.indexOf(field+"=\"") < 0) throw bbfe;
       // Uses the first occurrence of the bare field name, which can sit earlier than the field=
       // match and so differ from it.
-      if(line.indexOf(field)+new String(field+"=\"").length()> line.length())
+      if(line.indexOf(field)+(field+"=\"").length()> line.length())
         throw bbfe;
 
-      String beginToken = new String(field+"=\"");
+      String beginToken = field+"=\"";
       String afterTag = line.substring(line.indexOf(beginToken)
                                        +beginToken.length());
       // The value runs to the next double quote; with no closing quote the value can't be found.
